@@ -19,7 +19,9 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ImageView;
 
-import com.afollestad.materialdialogs.h;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.Theme;
+import com.google.android.gms.analytics.HitBuilders;
 import com.selvolor.theme.neonglow.adapter.card.CardAdapter;
 import com.selvolor.theme.neonglow.adapter.card.CardItem;
 import com.selvolor.theme.neonglow.util.PackageUtil;
@@ -196,22 +198,22 @@ public class ApplyActivity extends AppCompatActivity {
 					// CM12 gets an informational dialog instead of a store link. The dialog style
 					// follows the selected theme, with 0 mapping to h.a and anything else to h.b.
 					if (appName.equals(getString(R.string.launcher_cm12))) {
-						new com.afollestad.materialdialogs.f.a_2(ApplyActivity.this)
-								.a(getString(R.string.launcher_na))
-								.b(R.string.launcher_na_cm12)
-								.f(ThemeUtils.getSelectedTheme(ApplyActivity.this) == 0 ? h.a : h.b)
-								.d(R.string.okay)
-								.a(new com.afollestad.materialdialogs.f.b_2() {
+						new MaterialDialog.Builder(ApplyActivity.this)
+								.title(getString(R.string.launcher_na))
+								.content(R.string.launcher_na_cm12)
+								.theme(ThemeUtils.getThemeIndex(ApplyActivity.this) == 0 ? Theme.LIGHT : Theme.DARK)
+								.negativeText(R.string.okay)
+								.callback(new MaterialDialog.ButtonCallback() {
 									@Override
-									public final void b(com.afollestad.materialdialogs.f dialog) {
+									public final void onNegative(MaterialDialog dialog) {
 										dialog.dismiss();
 									}
 								})
-								.d()
+								.build()
 								.show();
 					} else {
 						Analytics.getInstance().getTracker(Analytics.TrackerName.APP)
-								.a(new com.google.android.gms.analytics.h.a_2("Download", "launcher").a(appName).a());
+								.a(new HitBuilders.EventBuilder("Download", "launcher").a(appName).a());
 						// If no title matched appName, packageName is still null here and the link
 						// ends in "id=null".
 						Intent i_goStore = new Intent(Intent.ACTION_VIEW).setData(Uri.parse("https://play.google.com/store/apps/details?id=" + packageName));

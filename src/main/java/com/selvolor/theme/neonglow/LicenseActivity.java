@@ -6,7 +6,9 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.provider.Settings;
 
-import com.afollestad.materialdialogs.h;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.Theme;
+import com.google.android.gms.analytics.HitBuilders;
 import com.selvolor.theme.neonglow.licensing.DataObfuscator;
 import com.selvolor.theme.neonglow.licensing.LicenseCallback;
 import com.selvolor.theme.neonglow.licensing.LicenseChecker;
@@ -23,7 +25,7 @@ public class LicenseActivity extends Activity implements LicenseCallback {
 	private static final byte[] SALT = new byte[]{0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0};
 
 	private LicenseChecker licenseChecker;
-	int dialogTheme;
+	Theme dialogTheme;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -31,9 +33,9 @@ public class LicenseActivity extends Activity implements LicenseCallback {
 
 		setContentView(R.layout.activity_donate);
 
-		if (ThemeUtils.getSelectedTheme(this) == 0) {
-			dialogTheme = h.a;
-		} else dialogTheme = h.b;
+		if (ThemeUtils.getThemeIndex(this) == 0) {
+			dialogTheme = Theme.LIGHT;
+		} else dialogTheme = Theme.DARK;
 
 		Boolean licensed = LicenseStore.isLicensed(this);
 
@@ -61,7 +63,7 @@ public class LicenseActivity extends Activity implements LicenseCallback {
 	public void onStart() {
 		super.onStart();
 		Analytics.getInstance().getTracker(Analytics.TrackerName.APP)
-				.a(new com.google.android.gms.analytics.h.a_2("UI", "Open").a("license").a());
+				.a(new HitBuilders.EventBuilder("UI", "Open").a("license").a());
 	}
 
 	@Override
@@ -124,16 +126,16 @@ public class LicenseActivity extends Activity implements LicenseCallback {
 	}
 
 	private void showDialog(final boolean retry) {
-		new com.afollestad.materialdialogs.f.a_2(this)
-				.a(R.string.unlicensed_dialog_title)
-				.b()
-				.f(dialogTheme)
-				.c(retry ? R.string.retry : R.string.buy)
-				.b(retry ? R.string.unlicensed_dialog_retry_body : R.string.unlicensed_dialog_body)
-				.d(R.string.cancel)
-				.a(new com.afollestad.materialdialogs.f.b_2() {
+		new MaterialDialog.Builder(this)
+				.title(R.string.unlicensed_dialog_title)
+				.cancelable(false)
+				.theme(dialogTheme)
+				.positiveText(retry ? R.string.retry : R.string.buy)
+				.content(retry ? R.string.unlicensed_dialog_retry_body : R.string.unlicensed_dialog_body)
+				.negativeText(R.string.cancel)
+				.callback(new MaterialDialog.ButtonCallback() {
 					@Override
-					public final void a(com.afollestad.materialdialogs.f dialog) {
+					public final void onPositive(MaterialDialog dialog) {
 						if (retry) {
 							// The recheck is posted to the UI thread.
 							LicenseActivity.this.runOnUiThread(new Runnable() {
@@ -154,12 +156,12 @@ public class LicenseActivity extends Activity implements LicenseCallback {
 					}
 
 					@Override
-					public final void b(com.afollestad.materialdialogs.f dialog) {
+					public final void onNegative(MaterialDialog dialog) {
 						// Cancel closes the activity, so the user never reaches MainActivity.
 						LicenseActivity.this.finish();
 					}
 				})
-				.d()
+				.build()
 				.show();
 	}
 }

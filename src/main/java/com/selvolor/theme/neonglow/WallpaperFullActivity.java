@@ -23,10 +23,9 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.afollestad.materialdialogs.h;
-import com.d.a.b.d_2;
-import com.d.a.b.f.c;
-import com.daimajia.a.a.c_2;
+import com.afollestad.materialdialogs.Theme;
+import com.daimajia.androidanimations.library.Techniques;
+import com.daimajia.androidanimations.library.YoYo;
 import com.getbase.floatingactionbutton.FloatingActionButton;
 import com.google.android.gms.analytics.HitBuilders;
 import com.selvolor.theme.neonglow.core.wallpaper.WallpaperData;
@@ -46,6 +45,14 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
+
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.download.BaseImageDownloader;
+import com.nostra13.universalimageloader.core.imageaware.ImageViewAware;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingProgressListener;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
+import com.nostra13.universalimageloader.utils.IoUtils;
 
 import uk.co.senab.photoview.PhotoView;
 
@@ -127,12 +134,12 @@ public class WallpaperFullActivity extends AppCompatActivity {
         if (!ConnectionUtils.isConnected(this)) {
 
             new MaterialDialog.Builder(this)
-                    .a(getString(R.string.noconnection))
-                    .b(getString(R.string.noconnection_msg))
-                    .c(R.string.okay)
-                    .a(new MaterialDialog.ButtonCallback() {
+                    .title(getString(R.string.noconnection))
+                    .content(getString(R.string.noconnection_msg))
+                    .positiveText(R.string.okay)
+                    .callback(new MaterialDialog.ButtonCallback() {
                         @Override
-                        public final void a(MaterialDialog dialog) {
+                        public final void onPositive(MaterialDialog dialog) {
                             Analytics.getInstance().getTracker(Analytics.TrackerName.APP).a(
                                     new HitBuilders.EventBuilder("Event", "open")
                                             .a("No Connection")
@@ -143,19 +150,19 @@ public class WallpaperFullActivity extends AppCompatActivity {
                             finish();
                         }
                     })
-                    .f(getDialogTheme())
-                    .d()
+                    .theme(getDialogTheme())
+                    .build()
                     .show();
         } else {
-            final d_2 imageLoader = d_2.a();
+            final ImageLoader imageLoader = ImageLoader.getInstance();
 
-            imageLoader.a(wallpaperData.url, new com.d.a.b.e.b_2(wallpaperView), null, new c() {
+            imageLoader.displayImage(wallpaperData.url, new ImageViewAware(wallpaperView), null, new SimpleImageLoadingListener() {
 
                 @Override
-                public void a(String str) {
+                public void onLoadingStarted(String str, View view) {
 
-                    final d_2 imageLoader = d_2.a();
-                    File file = imageLoader.e().a(str);
+                    final ImageLoader imageLoader = ImageLoader.getInstance();
+                    File file = imageLoader.getDiskCache().get(str);
                     if (file == null || !file.exists())
                         file = null;
 
@@ -166,26 +173,26 @@ public class WallpaperFullActivity extends AppCompatActivity {
 
                         downloading = true;
                         downloadDialog = new MaterialDialog.Builder(WallpaperFullActivity.this)
-                                .a(R.string.wallpaper_dialog_downloading)
-                                .d(R.string.cancel)
-                                .e(R.layout.dialog_loading_full)
-                                .a(new MaterialDialog.ButtonCallback() {
+                                .title(R.string.wallpaper_dialog_downloading)
+                                .negativeText(R.string.cancel)
+                                .customView(R.layout.dialog_loading_full, false)
+                                .callback(new MaterialDialog.ButtonCallback() {
 
-                                    public void b(MaterialDialog dialog) {
-                                        super.b(dialog);
+                                    public void onNegative(MaterialDialog dialog) {
+                                        super.onNegative(dialog);
 
                                         dialog.dismiss();
-                                        imageLoader.a((ImageView) wallpaperView);
+                                        imageLoader.cancelDisplayTask((ImageView) wallpaperView);
                                         finish();
                                     }
                                 })
-                                .c()
-                                .f(getDialogTheme())
-                                .d();
+                                .cancelable(false)
+                                .theme(getDialogTheme())
+                                .build();
 
                         // The bar starts at 0 and is filled by the progress callback while
                         // downloading is true.
-                        final ProgressBar prog = (ProgressBar) downloadDialog.g().findViewById(R.id.progressHorizontal);
+                        final ProgressBar prog = (ProgressBar) downloadDialog.getCustomView().findViewById(R.id.progressHorizontal);
                         prog.setProgress(0);
 
                         downloadDialog.show();
@@ -193,12 +200,12 @@ public class WallpaperFullActivity extends AppCompatActivity {
                 }
 
                 @Override
-                public void a(com.d.a.b.a.b_2 fail) {
-                    fail.a.name();
+                public void onLoadingFailed(String imageUri, View view, FailReason fail) {
+                    fail.getType().name();
                 }
 
                 @Override
-                public void a(View view, Bitmap bitmap) {
+                public void onLoadingComplete(String imageUri, View view, Bitmap bitmap) {
 
                     // The dialog only exists when the image was not found on disk.
                     if (downloading) {
@@ -316,17 +323,17 @@ public class WallpaperFullActivity extends AppCompatActivity {
                         scaledBitmap = bitmap;
                     }
 
-                    c_2.a_2 animator = c_2.a(com.daimajia.a.a.b_2.FadeIn);
-                    animator.c = 500;
-                    animator.a(wallpaperView);
+                    YoYo.AnimationComposer animator = YoYo.with(Techniques.FadeIn);
+                    animator.duration(500);
+                    animator.playOn(wallpaperView);
                 }
-            }, new com.d.a.b.f.b_2() {
+            }, new ImageLoadingProgressListener() {
 
                 @Override
-                public void a(int progress, int total) {
+                public void onProgressUpdate(String imageUri, View view, int progress, int total) {
 
                     if (downloading) {
-                        View dialog = downloadDialog.g();
+                        View dialog = downloadDialog.getCustomView();
                         TextView current = (TextView) dialog.findViewById(R.id.current);
                         TextView tTotal = (TextView) dialog.findViewById(R.id.total);
                         TextView slash = (TextView) dialog.findViewById(R.id.slash);
@@ -369,10 +376,10 @@ public class WallpaperFullActivity extends AppCompatActivity {
     /**
      * The dialog theme uses the same index 0 check as the progress text colors.
      */
-    private int getDialogTheme() {
+    private Theme getDialogTheme() {
         return ThemeUtils.getThemeIndex(this) == 0
-                ? h.a
-                : h.b;
+                ? Theme.LIGHT
+                : Theme.DARK;
     }
 
     @Override
@@ -498,19 +505,19 @@ public class WallpaperFullActivity extends AppCompatActivity {
         protected void onPreExecute() {
 
             progressDialog = new MaterialDialog.Builder(WallpaperFullActivity.this)
-                    .a(R.string.wallpaper_dialog_apply)
-                    .d(getString(R.string.cancel))
-                    .e(R.layout.dialog_loading)
-                    .a(new MaterialDialog.ButtonCallback() {
-                        public void b(MaterialDialog dialog) {
-                            super.b(dialog);
+                    .title(R.string.wallpaper_dialog_apply)
+                    .negativeText(getString(R.string.cancel))
+                    .customView(R.layout.dialog_loading, false)
+                    .callback(new MaterialDialog.ButtonCallback() {
+                        public void onNegative(MaterialDialog dialog) {
+                            super.onNegative(dialog);
 
                             progressDialog.dismiss();
                         }
                     })
-                    .c()
-                    .f(getDialogTheme())
-                    .d();
+                    .cancelable(false)
+                    .theme(getDialogTheme())
+                    .build();
             progressDialog.show();
         }
 
@@ -661,20 +668,20 @@ public class WallpaperFullActivity extends AppCompatActivity {
             String.valueOf(targetWidth);
             String.valueOf(targetHeight);
 
-            final d_2 imageLoader = d_2.a();
-            File f = imageLoader.e().a(wallpaperData.url);
+            final ImageLoader imageLoader = ImageLoader.getInstance();
+            File f = imageLoader.getDiskCache().get(wallpaperData.url);
             if (f != null && f.exists()) {
                 inputStream = new FileInputStream(f);
             } else {
                 // download if not cached
-                inputStream = new com.d.a.b.d.a_2(this).a(wallpaperData.url, null);
+                inputStream = new BaseImageDownloader(this).getStream(wallpaperData.url, null);
             }
             // When no stream is obtained, nothing is written and no message is shown.
             if (inputStream != null) {
                 try {
                     outputStream = new FileOutputStream(image);
                     try {
-                        com.d.a.c.b_2.a(inputStream, outputStream);
+                        IoUtils.copyStream(inputStream, outputStream, null);
                         // The confirmation appears only after the copy has finished without an
                         // exception.
                         Snackbar.make(getWindow().findViewById(android.R.id.content),
