@@ -196,7 +196,7 @@ public class ApplyActivity extends AppCompatActivity {
 					PackageUtil.applyLauncher(ApplyActivity.this, appName);
 				} else {
 					// CM12 gets an informational dialog instead of a store link. The dialog style
-					// follows the selected theme, with 0 mapping to h.a and anything else to h.b.
+					// follows the selected theme, with 0 mapping to Theme.LIGHT and anything else to Theme.DARK.
 					if (appName.equals(getString(R.string.launcher_cm12))) {
 						new MaterialDialog.Builder(ApplyActivity.this)
 								.title(getString(R.string.launcher_na))
