@@ -202,6 +202,12 @@ public class WallpaperFullActivity extends AppCompatActivity {
                 @Override
                 public void onLoadingFailed(String imageUri, View view, FailReason fail) {
                     fail.getType().name();
+
+                    if (downloading) {
+                        downloadDialog.dismiss();
+                        downloading = false;
+                    }
+                    Snackbar.make(findViewById(android.R.id.content), getString(R.string.wallpaper_download_error), -1).show();
                 }
 
                 @Override
@@ -495,7 +501,8 @@ public class WallpaperFullActivity extends AppCompatActivity {
 
     /**
      * This task writes scaledBitmap as a PNG to wallpaperDir. It then opens CropImageActivity on
-     * that file, with a second file as the crop output, and closes this activity.
+     * that file, with a second file as the crop output, and closes this activity, unless its dialog
+     * was cancelled.
      */
     final class ApplyWallpaperTask extends AsyncTask {
 
@@ -513,6 +520,7 @@ public class WallpaperFullActivity extends AppCompatActivity {
                             super.onNegative(dialog);
 
                             progressDialog.dismiss();
+                            ApplyWallpaperTask.this.cancel(false);
                         }
                     })
                     .cancelable(false)
@@ -525,6 +533,11 @@ public class WallpaperFullActivity extends AppCompatActivity {
         protected List<Uri> doInBackground(Object[] params) {
 
             List<Uri> uris = new ArrayList<Uri>();
+
+            // Apply can be tapped before the image has loaded, when there is nothing to write.
+            if (scaledBitmap == null) {
+                return uris;
+            }
 
             try {
                 if (!wallpaperDir.exists()) {
@@ -542,12 +555,14 @@ public class WallpaperFullActivity extends AppCompatActivity {
                     cropImage.delete();
                 }
                 FileOutputStream out = new FileOutputStream(image);
+                try {
+                    // PNG is lossless, so the quality value of 100 has no effect.
+                    scaledBitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
 
-                // PNG is lossless, so the quality value of 100 has no effect.
-                scaledBitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-
-                out.flush();
-                out.close();
+                    out.flush();
+                } finally {
+                    out.close();
+                }
 
                 Uri fromuri = Uri.parse("file://" + image.toString());
                 Uri touri = Uri.parse("file://" + cropImage.toString());
@@ -556,7 +571,8 @@ public class WallpaperFullActivity extends AppCompatActivity {
                 String.valueOf(targetHeight);
 
                 // onPostExecute reads index 0 as the source and index 1 as the crop output. An
-                // IOException leaves the list empty, and the crop step is then skipped.
+                // IOException, like a missing image, leaves the list empty, and the crop step is
+                // then skipped for an error message.
                 uris.add(0, fromuri);
                 uris.add(1, touri);
 
@@ -566,7 +582,6 @@ public class WallpaperFullActivity extends AppCompatActivity {
                 WallpaperSizeConfig.width = targetWidth;
 
             } catch (IOException e) {
-                Snackbar.make(findViewById(android.R.id.content), getString(R.string.wallpaper_error), -1).show();
                 e.printStackTrace();
                 com.a.a.a_2.d().c_3.a(e);
             }
@@ -583,6 +598,7 @@ public class WallpaperFullActivity extends AppCompatActivity {
 
             // nothing to crop when writing the wallpaper failed
             if (uris.size() < 2) {
+                Snackbar.make(findViewById(android.R.id.content), getString(R.string.wallpaper_error), -1).show();
                 return;
             }
 
@@ -602,6 +618,17 @@ public class WallpaperFullActivity extends AppCompatActivity {
         }
     }
 
+    /**
+     * Saving may download the image, which Android forbids on the main thread, so the callers run
+     * saveWallpaper through this in the background.
+     */
+    private final Runnable saveTask = new Runnable() {
+        @Override
+        public void run() {
+            saveWallpaper();
+        }
+    };
+
     private void saveWallpaperCheck() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (ActivityCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
@@ -609,10 +636,10 @@ public class WallpaperFullActivity extends AppCompatActivity {
                         new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
                         2);
             } else {
-                saveWallpaper();
+                AsyncTask.execute(saveTask);
             }
         } else {
-            saveWallpaper();
+            AsyncTask.execute(saveTask);
         }
     }
 
@@ -626,7 +653,7 @@ public class WallpaperFullActivity extends AppCompatActivity {
             // from an interrupted request counts as denied.
             if (grantResults.length == 1
                     && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                saveWallpaper();
+                AsyncTask.execute(saveTask);
             } else {
                 Snackbar.make(findViewById(android.R.id.content), "Permission was Denied", 0).show();
             }
@@ -684,8 +711,13 @@ public class WallpaperFullActivity extends AppCompatActivity {
                         IoUtils.copyStream(inputStream, outputStream, null);
                         // The confirmation appears only after the copy has finished without an
                         // exception.
-                        Snackbar.make(getWindow().findViewById(android.R.id.content),
-                                getString(R.string.wallpaper_toast_saved) + image.toString(), 0).show();
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                Snackbar.make(getWindow().findViewById(android.R.id.content),
+                                        getString(R.string.wallpaper_toast_saved) + image.toString(), 0).show();
+                            }
+                        });
                     } finally {
                         outputStream.close();
                     }
@@ -696,14 +728,21 @@ public class WallpaperFullActivity extends AppCompatActivity {
         } catch (IOException | NullPointerException e) {
             e.printStackTrace();
             com.a.a.a_2.d().c_3.a(e);
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    Snackbar.make(findViewById(android.R.id.content), getString(R.string.wallpaper_error), -1).show();
+                }
+            });
         }
 
-        // ask the system to rescan the wallpaper folder
-        if (Build.VERSION.SDK_INT <= 4.3) {
+        // ask the system to rescan the wallpaper folder, or from 4.4 on, where only a file can be
+        // scanned, the saved file
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             sendBroadcast(new Intent(Intent.ACTION_MEDIA_MOUNTED, Uri.parse("file://" + wallpaperDir.toString())));
         }
-        else if (Build.VERSION.SDK_INT >= 4.4) {
-            sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + wallpaperDir.toString())));
+        else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+            sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + image.toString())));
         }
     }
 

@@ -35,10 +35,12 @@ import com.selvolor.theme.neonglow.core.wallpaper.crop.CropImageActivity;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
+import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
+import java.util.concurrent.CountDownLatch;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -63,12 +65,19 @@ public class WallpaperFullActivityTest {
 	private final String name = app.getResources().getStringArray(R.array.wallpaper_names)[0];
 	private final File served = new File("stubs/wallpapers", app.getResources().getStringArray(R.array.wallpaper_files)[0]);
 	private HttpServer server;
+	/** The server answers once this is open, so a test can hold a download back. */
+	private volatile CountDownLatch gate = new CountDownLatch(0);
 
 	@Before
 	public void serveWallpapers() throws Exception {
 		Uri base = Uri.parse(app.getString(R.string.wallpaper_server));
 		server = HttpServer.create(new InetSocketAddress(InetAddress.getByName(base.getHost()), base.getPort()), 0);
 		server.createContext("/", exchange -> {
+			try {
+				gate.await();
+			} catch (InterruptedException e) {
+				throw new IOException(e);
+			}
 			File file = new File("stubs/wallpapers", exchange.getRequestURI().getPath().substring(1));
 			byte[] body = file.isFile() ? Files.readAllBytes(file.toPath()) : new byte[0];
 			exchange.sendResponseHeaders(file.isFile() ? 200 : 404, body.length > 0 ? body.length : -1);
@@ -81,6 +90,7 @@ public class WallpaperFullActivityTest {
 
 	@After
 	public void stop() {
+		gate.countDown();
 		server.stop(0);
 		// Robolectric makes a new Analytics per test, but ImageLoader is a per-process singleton
 		// that ignores a second init(): without this the next test gets this one's memory cache.
@@ -114,6 +124,22 @@ public class WallpaperFullActivityTest {
 
 		shadowOf(app).grantPermissions(WRITE_EXTERNAL_STORAGE);
 		screen.findViewById(R.id.fab_save).performClick();
+		waitFor(() -> hasText(screen.getWindow().getDecorView(), app.getString(R.string.wallpaper_toast_saved) + saved));
+		assertArrayEquals(Files.readAllBytes(served.toPath()), Files.readAllBytes(saved.toPath()));
+	}
+
+	@Test
+	public void saveDownloadsUncachedWallpaperOffMainThread() throws Exception {
+		shadowOf(app).grantPermissions(WRITE_EXTERNAL_STORAGE);
+		WallpaperFullActivity screen = openAndLoad();
+		File saved = new File(wallpaperDir(), name + ".png");
+		ImageLoader.getInstance().getDiskCache().clear();
+		gate = new CountDownLatch(1);
+
+		// The server answers only after the click returns, so a download on the main thread fails.
+		screen.findViewById(R.id.fab_save).performClick();
+		gate.countDown();
+		waitFor(() -> hasText(screen.getWindow().getDecorView(), app.getString(R.string.wallpaper_toast_saved) + saved));
 		assertArrayEquals(Files.readAllBytes(served.toPath()), Files.readAllBytes(saved.toPath()));
 	}
 
@@ -146,6 +172,18 @@ public class WallpaperFullActivityTest {
 		assertEquals(1440, wallpaper.getWidth());
 		assertEquals(2560, wallpaper.getHeight());
 		assertTrue(cropper.isFinishing());
+	}
+
+	@Test
+	public void applyBeforeWallpaperLoadsShowsErrorAndStays() throws Exception {
+		shadowOf(app).grantPermissions(WRITE_EXTERNAL_STORAGE);
+		gate = new CountDownLatch(1);
+		WallpaperFullActivity screen = openWallpaper();
+
+		screen.findViewById(R.id.fab_apply).performClick();
+		waitFor(() -> hasText(screen.getWindow().getDecorView(), app.getString(R.string.wallpaper_error)));
+		assertFalse(screen.isFinishing());
+		assertFalse(new File(wallpaperDir(), name + ".png").exists());
 	}
 
 	@Test
