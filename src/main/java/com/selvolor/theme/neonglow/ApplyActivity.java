@@ -13,6 +13,7 @@ import android.support.v7.widget.DefaultItemAnimator;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
+import android.util.TypedValue;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.Window;
@@ -22,11 +23,11 @@ import android.widget.ImageView;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.afollestad.materialdialogs.Theme;
 import com.google.android.gms.analytics.HitBuilders;
+import com.readystatesoftware.systembartint.SystemBarTintManager;
 import com.selvolor.theme.neonglow.adapter.card.CardAdapter;
 import com.selvolor.theme.neonglow.adapter.card.CardItem;
 import com.selvolor.theme.neonglow.util.PackageUtil;
 import com.selvolor.theme.neonglow.util.ThemeUtils;
-import com.statusbar.tint.StatusBarTinter;
 
 import java.util.ArrayList;
 
@@ -67,10 +68,12 @@ public class ApplyActivity extends AppCompatActivity {
 			WindowManager.LayoutParams winParams = window.getAttributes();
 			winParams.flags |= WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS;
 			window.setAttributes(winParams);
-			StatusBarTinter tintManager = new StatusBarTinter(this);
-			tintManager.enableStatusBarTint();
+			SystemBarTintManager tintManager = new SystemBarTintManager(this);
+			tintManager.setStatusBarTintEnabled(true);
 
-			tintManager.applyTint();
+			TypedValue colorPrimary = new TypedValue();
+			getTheme().resolveAttribute(R.attr.colorPrimary, colorPrimary, true);
+			tintManager.setStatusBarTintColor(colorPrimary.data);
 		}
 
 		// set the app name on the collapsing toolbar
