@@ -18,13 +18,13 @@ public class HitBuilders {
 		}
 
 		/** Sets the event's label. */
-		public EventBuilder a(String label) {
+		public EventBuilder setLabel(String label) {
 			hit.put("label", label);
 			return this;
 		}
 
 		/** The hit, built. */
-		public Map<String, String> a() {
+		public Map<String, String> build() {
 			return new HashMap<>(hit);
 		}
 	}

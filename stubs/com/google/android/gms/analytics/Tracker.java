@@ -16,7 +16,7 @@ public class Tracker {
 	}
 
 	/** Sends the hit; here, logs it. */
-	public void a(Map<String, String> hit) {
+	public void send(Map<String, String> hit) {
 		Log.i("Analytics", name + " " + hit.get("category") + "/" + hit.get("action") + "/" + hit.get("label"));
 	}
 }

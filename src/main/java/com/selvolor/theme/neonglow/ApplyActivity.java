@@ -216,7 +216,7 @@ public class ApplyActivity extends AppCompatActivity {
 								.show();
 					} else {
 						Analytics.getInstance().getTracker(Analytics.TrackerName.APP)
-								.a(new HitBuilders.EventBuilder("Download", "launcher").a(appName).a());
+								.send(new HitBuilders.EventBuilder("Download", "launcher").setLabel(appName).build());
 						// If no title matched appName, packageName is still null here and the link
 						// ends in "id=null".
 						Intent i_goStore = new Intent(Intent.ACTION_VIEW).setData(Uri.parse("https://play.google.com/store/apps/details?id=" + packageName));

@@ -63,7 +63,7 @@ public class LicenseActivity extends Activity implements LicenseCallback {
 	public void onStart() {
 		super.onStart();
 		Analytics.getInstance().getTracker(Analytics.TrackerName.APP)
-				.a(new HitBuilders.EventBuilder("UI", "Open").a("license").a());
+				.send(new HitBuilders.EventBuilder("UI", "Open").setLabel("license").build());
 	}
 
 	@Override

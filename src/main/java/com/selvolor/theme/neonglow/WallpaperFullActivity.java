@@ -24,6 +24,7 @@ import android.widget.TextView;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.afollestad.materialdialogs.Theme;
+import com.crashlytics.android.Crashlytics;
 import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
 import com.getbase.floatingactionbutton.FloatingActionButton;
@@ -140,10 +141,10 @@ public class WallpaperFullActivity extends AppCompatActivity {
                     .callback(new MaterialDialog.ButtonCallback() {
                         @Override
                         public final void onPositive(MaterialDialog dialog) {
-                            Analytics.getInstance().getTracker(Analytics.TrackerName.APP).a(
+                            Analytics.getInstance().getTracker(Analytics.TrackerName.APP).send(
                                     new HitBuilders.EventBuilder("Event", "open")
-                                            .a("No Connection")
-                                            .a());
+                                            .setLabel("No Connection")
+                                            .build());
 
                             dialog.dismiss();
 
@@ -394,10 +395,10 @@ public class WallpaperFullActivity extends AppCompatActivity {
 
         // This runs on every start, including a return from the background, so each one logs an
         // open event.
-        Analytics.getInstance().getTracker(Analytics.TrackerName.APP).a(
+        Analytics.getInstance().getTracker(Analytics.TrackerName.APP).send(
                 new HitBuilders.EventBuilder("UX", "open")
-                        .a("wallpaperfull")
-                        .a());
+                        .setLabel("wallpaperfull")
+                        .build());
     }
 
     @Override
@@ -583,7 +584,7 @@ public class WallpaperFullActivity extends AppCompatActivity {
 
             } catch (IOException e) {
                 e.printStackTrace();
-                com.a.a.a_2.d().c_3.a(e);
+                Crashlytics.getInstance().core.logException(e);
             }
 
             return uris;
@@ -727,7 +728,7 @@ public class WallpaperFullActivity extends AppCompatActivity {
             }
         } catch (IOException | NullPointerException e) {
             e.printStackTrace();
-            com.a.a.a_2.d().c_3.a(e);
+            Crashlytics.getInstance().core.logException(e);
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {

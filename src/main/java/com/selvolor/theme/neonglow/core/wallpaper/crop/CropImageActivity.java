@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.crashlytics.android.Crashlytics;
 import com.selvolor.theme.neonglow.R;
 import com.selvolor.theme.neonglow.util.ThemeUtils;
 
@@ -56,7 +57,7 @@ public class CropImageActivity extends Activity {
 					WallpaperManager.getInstance(CropImageActivity.this).setBitmap(cropped);
 				} catch (IOException e) {
 					e.printStackTrace();
-					com.a.a.a_2.d().c_3.a(e);
+					Crashlytics.getInstance().core.logException(e);
 				}
 				finish();
 			}
