@@ -160,10 +160,9 @@ public class WallpaperFullActivity extends AppCompatActivity {
             imageLoader.displayImage(wallpaperData.url, new ImageViewAware(wallpaperView), null, new SimpleImageLoadingListener() {
 
                 @Override
-                public void onLoadingStarted(String str, View view) {
+                public void onLoadingStarted(String imageUri, View view) {
 
-                    final ImageLoader imageLoader = ImageLoader.getInstance();
-                    File file = imageLoader.getDiskCache().get(str);
+                    File file = imageLoader.getDiskCache().get(imageUri);
                     if (file == null || !file.exists())
                         file = null;
 
@@ -202,8 +201,6 @@ public class WallpaperFullActivity extends AppCompatActivity {
 
                 @Override
                 public void onLoadingFailed(String imageUri, View view, FailReason fail) {
-                    fail.getType().name();
-
                     if (downloading) {
                         downloadDialog.dismiss();
                         downloading = false;
@@ -247,50 +244,42 @@ public class WallpaperFullActivity extends AppCompatActivity {
                     // scaledBitmap, set below, is what ApplyWallpaperTask writes to disk.
                     originalBitmap = bitmap;
 
-                    Bitmap bitmap2;
-
                     // pick the target wallpaper size from the screen size and density
                     if (DisplayUtils.getScreenSize(WallpaperFullActivity.this).equalsIgnoreCase("small")
                             && (DisplayUtils.getDensity(WallpaperFullActivity.this).equalsIgnoreCase("hdpi")
                             || DisplayUtils.getDensity(WallpaperFullActivity.this).equalsIgnoreCase("mdpi"))) {
                         targetHeight = wallSmallHeight;
                         targetWidth = wallSmallWidth;
-                        bitmap2 = bitmap;
-                        scaledBitmap = cropBitmap(bitmap2, targetWidth, targetHeight);
+                        scaledBitmap = cropBitmap(bitmap, targetWidth, targetHeight);
                     } else if (DisplayUtils.getScreenSize(WallpaperFullActivity.this).equalsIgnoreCase("normal")
                             && (DisplayUtils.getDensity(WallpaperFullActivity.this).equalsIgnoreCase("hdpi")
                             || DisplayUtils.getDensity(WallpaperFullActivity.this).equalsIgnoreCase("mdpi"))) {
                         targetHeight = wallSmallHeight;
                         targetWidth = wallSmallWidth;
-                        bitmap2 = bitmap;
-                        scaledBitmap = cropBitmap(bitmap2, targetWidth, targetHeight);
+                        scaledBitmap = cropBitmap(bitmap, targetWidth, targetHeight);
                     } else if (DisplayUtils.getScreenSize(WallpaperFullActivity.this).equalsIgnoreCase("normal")
                             && DisplayUtils.getDensity(WallpaperFullActivity.this).equalsIgnoreCase("xhdpi")) {
                         targetHeight = wallMediumHeight;
                         targetWidth = wallMediumWidth;
-                        bitmap2 = bitmap;
-                        scaledBitmap = cropBitmap(bitmap2, targetWidth, targetHeight);
+                        scaledBitmap = cropBitmap(bitmap, targetWidth, targetHeight);
                     } else if (DisplayUtils.getScreenSize(WallpaperFullActivity.this).equalsIgnoreCase("normal")
                             && DisplayUtils.getDensity(WallpaperFullActivity.this).equalsIgnoreCase("xxhdpi")) {
                         targetHeight = wallLargeHeight;
                         targetWidth = wallLargeWidth;
-                        bitmap2 = bitmap;
-                        scaledBitmap = cropBitmap(bitmap2, targetWidth, targetHeight);
+                        scaledBitmap = cropBitmap(bitmap, targetWidth, targetHeight);
                     } else if (!DisplayUtils.getScreenSize(WallpaperFullActivity.this).equalsIgnoreCase("normal")
                             || !DisplayUtils.getDensity(WallpaperFullActivity.this).equalsIgnoreCase("xxxhdpi")) {
                         if (DisplayUtils.getScreenSize(WallpaperFullActivity.this).equalsIgnoreCase("large")
                                 && DisplayUtils.getDensity(WallpaperFullActivity.this).equalsIgnoreCase("hdpi")) {
                             targetHeight = wallMediumHeight;
                             targetWidth = wallMediumWidth;
-                            bitmap2 = bitmap;
-                            scaledBitmap = cropBitmap(bitmap2, targetWidth, targetHeight);
+                            scaledBitmap = cropBitmap(bitmap, targetWidth, targetHeight);
                         } else if (DisplayUtils.getScreenSize(WallpaperFullActivity.this).equalsIgnoreCase("large")
                                 && (DisplayUtils.getDensity(WallpaperFullActivity.this).equalsIgnoreCase("xxhdpi")
                                 || DisplayUtils.getDensity(WallpaperFullActivity.this).equalsIgnoreCase("xhdpi"))) {
                             targetHeight = wallLargeHeight;
                             targetWidth = wallLargeWidth;
-                            bitmap2 = bitmap;
-                            scaledBitmap = cropBitmap(bitmap2, targetWidth, targetHeight);
+                            scaledBitmap = cropBitmap(bitmap, targetWidth, targetHeight);
                         } else if (DisplayUtils.getScreenSize(WallpaperFullActivity.this).equalsIgnoreCase("large")
                                 && (DisplayUtils.getDensity(WallpaperFullActivity.this).equalsIgnoreCase("xxxhdpi")
                                 || DisplayUtils.getDensity(WallpaperFullActivity.this).equalsIgnoreCase("xxhdpi"))) {
@@ -304,15 +293,13 @@ public class WallpaperFullActivity extends AppCompatActivity {
                                 && DisplayUtils.getDensity(WallpaperFullActivity.this).equalsIgnoreCase("hdpi")) {
                             targetHeight = wallMediumHeight;
                             targetWidth = wallMediumWidth;
-                            bitmap2 = bitmap;
-                            scaledBitmap = cropBitmap(bitmap2, targetWidth, targetHeight);
+                            scaledBitmap = cropBitmap(bitmap, targetWidth, targetHeight);
                         } else if (DisplayUtils.getScreenSize(WallpaperFullActivity.this).equalsIgnoreCase("xlarge")
                                 && (DisplayUtils.getDensity(WallpaperFullActivity.this).equalsIgnoreCase("xxhdpi")
                                 || DisplayUtils.getDensity(WallpaperFullActivity.this).equalsIgnoreCase("xhdpi"))) {
                             targetHeight = wallLargeHeight;
                             targetWidth = wallLargeWidth;
-                            bitmap2 = bitmap;
-                            scaledBitmap = cropBitmap(bitmap2, targetWidth, targetHeight);
+                            scaledBitmap = cropBitmap(bitmap, targetWidth, targetHeight);
                         } else if (DisplayUtils.getScreenSize(WallpaperFullActivity.this).equalsIgnoreCase("xlarge")
                                 && (DisplayUtils.getDensity(WallpaperFullActivity.this).equalsIgnoreCase("xxxhdpi")
                                 || DisplayUtils.getDensity(WallpaperFullActivity.this).equalsIgnoreCase("xxhdpi"))) {
@@ -330,9 +317,7 @@ public class WallpaperFullActivity extends AppCompatActivity {
                         scaledBitmap = bitmap;
                     }
 
-                    YoYo.AnimationComposer animator = YoYo.with(Techniques.FadeIn);
-                    animator.duration(500);
-                    animator.playOn(wallpaperView);
+                    YoYo.with(Techniques.FadeIn).duration(500).playOn(wallpaperView);
                 }
             }, new ImageLoadingProgressListener() {
 
@@ -436,10 +421,9 @@ public class WallpaperFullActivity extends AppCompatActivity {
         int scaledWidth = (int) fw;
 
         Rect srcRect;
-        int type = ScaleMode.current;
         int realWidth = bitmap.getWidth();
         int realHeight = bitmap.getHeight();
-        if (type == ScaleMode.CROP) {
+        if (ScaleMode.current == ScaleMode.CROP) {
             // Both scaled sides come from the same factor, so this ratio matches the source.
             // srcRect then covers the whole bitmap, less at most the pixels lost when truncating
             // to int.
@@ -460,27 +444,24 @@ public class WallpaperFullActivity extends AppCompatActivity {
             srcRect = new Rect(0, 0, realWidth, realHeight);
         }
 
-        bitmap.getWidth();
-        bitmap.getHeight();
-
         final Rect dstRect = new Rect(0, 0, scaledWidth, scaledHeight);
 
         // ARGB_8888 takes 4 bytes per pixel, so a 1440x2880 intermediate holds 16,588,800 bytes,
         // and the uncropped 5120x2560 case holds even more.
-        Bitmap scaledBitmap1 = Bitmap.createBitmap(dstRect.width(), dstRect.height(), Bitmap.Config.ARGB_8888);
-        Canvas canvas = new Canvas(scaledBitmap1);
+        Bitmap scaled = Bitmap.createBitmap(dstRect.width(), dstRect.height(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(scaled);
 
         canvas.drawBitmap(bitmap, srcRect, dstRect, new Paint(Paint.FILTER_BITMAP_FLAG));
 
         // crop
-        if (scaledBitmap1.getHeight() > height)
+        if (scaled.getHeight() > height)
         {
-            int x = (scaledBitmap1.getWidth() - width) / 2;
-            int y = (scaledBitmap1.getHeight() - height) / 2;
+            int x = (scaled.getWidth() - width) / 2;
+            int y = (scaled.getHeight() - height) / 2;
 
-            scaledBitmap1 = Bitmap.createBitmap(scaledBitmap1, x, y, width, height);
+            scaled = Bitmap.createBitmap(scaled, x, y, width, height);
         }
-        return scaledBitmap1;
+        return scaled;
     }
 
     private void applyWallpaperCheck() {
@@ -491,12 +472,10 @@ public class WallpaperFullActivity extends AppCompatActivity {
                         new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
                         3);
             } else {
-                ApplyWallpaperTask applyWallpaperTask = new ApplyWallpaperTask();
-                applyWallpaperTask.execute();
+                new ApplyWallpaperTask().execute();
             }
         } else {
-            ApplyWallpaperTask applyWallpaperTask = new ApplyWallpaperTask();
-            applyWallpaperTask.execute();
+            new ApplyWallpaperTask().execute();
         }
     }
 
@@ -567,9 +546,6 @@ public class WallpaperFullActivity extends AppCompatActivity {
 
                 Uri fromuri = Uri.parse("file://" + image.toString());
                 Uri touri = Uri.parse("file://" + cropImage.toString());
-
-                String.valueOf(targetWidth);
-                String.valueOf(targetHeight);
 
                 // onPostExecute reads index 0 as the source and index 1 as the crop output. An
                 // IOException, like a missing image, leaves the list empty, and the crop step is
@@ -693,9 +669,6 @@ public class WallpaperFullActivity extends AppCompatActivity {
         }
 
         try {
-            String.valueOf(targetWidth);
-            String.valueOf(targetHeight);
-
             final ImageLoader imageLoader = ImageLoader.getInstance();
             File f = imageLoader.getDiskCache().get(wallpaperData.url);
             if (f != null && f.exists()) {
