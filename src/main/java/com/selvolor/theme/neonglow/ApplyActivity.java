@@ -12,7 +12,6 @@ import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.DefaultItemAnimator;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.Toolbar;
 import android.util.TypedValue;
 import android.view.MenuItem;
 import android.view.View;
@@ -59,7 +58,7 @@ public class ApplyActivity extends AppCompatActivity {
 		// icon and first card follow the PackageUtil status checked below.
 		installed = intent.getBooleanExtra("extra_installed", false);
 
-		setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+		setSupportActionBar(findViewById(R.id.toolbar));
 		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
 		// Getting tintManager to set color to status bar for api <= 19
@@ -77,7 +76,7 @@ public class ApplyActivity extends AppCompatActivity {
 		}
 
 		// set the app name on the collapsing toolbar
-		CollapsingToolbarLayout collapsingToolbar = (CollapsingToolbarLayout) findViewById(R.id.collapsing_toolbar);
+		CollapsingToolbarLayout collapsingToolbar = findViewById(R.id.collapsing_toolbar);
 		collapsingToolbar.setTitle(appName);
 
 		// define arrays
@@ -90,8 +89,8 @@ public class ApplyActivity extends AppCompatActivity {
 		// Must be recycled once the icons are read, which happens after the adapter is set up.
 		TypedArray launcherIcons = getResources().obtainTypedArray(R.array.launcher_icons);
 
-		backdrop = (ImageView) findViewById(R.id.backdrop);
-		FloatingActionButton apply = (FloatingActionButton) findViewById(R.id.fab1);
+		backdrop = findViewById(R.id.backdrop);
+		FloatingActionButton apply = findViewById(R.id.fab1);
 
 		// Initializing Cards for each selected item
 		for (int i = 0; i < launcherTitles.length; i++) {
@@ -179,7 +178,7 @@ public class ApplyActivity extends AppCompatActivity {
 		}
 
 		// specify an adapter
-		RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+		RecyclerView recyclerView = findViewById(R.id.recycler_view);
 		recyclerView.setHasFixedSize(true);
 		recyclerView.setLayoutManager(new LinearLayoutManager(this));
 		CardAdapter adapter = new CardAdapter(this);

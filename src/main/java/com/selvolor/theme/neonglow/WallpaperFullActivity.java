@@ -92,8 +92,7 @@ public class WallpaperFullActivity extends AppCompatActivity {
 
         setContentView(R.layout.activity_wallpaper_full);
 
-        final com.getbase.floatingactionbutton.FloatingActionButton fabApply =
-                (com.getbase.floatingactionbutton.FloatingActionButton) findViewById(R.id.fab_apply);
+        final FloatingActionButton fabApply = findViewById(R.id.fab_apply);
         fabApply.setIcon(R.drawable.app_ic_menu_set_as);
         fabApply.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -102,8 +101,7 @@ public class WallpaperFullActivity extends AppCompatActivity {
             }
         });
 
-        final com.getbase.floatingactionbutton.FloatingActionButton fabSave =
-                (com.getbase.floatingactionbutton.FloatingActionButton) findViewById(R.id.fab_save);
+        final FloatingActionButton fabSave = findViewById(R.id.fab_save);
         fabSave.setIcon(R.drawable.app_ic_menu_save);
         fabSave.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -112,8 +110,7 @@ public class WallpaperFullActivity extends AppCompatActivity {
             }
         });
 
-        final com.getbase.floatingactionbutton.FloatingActionButton fabBack =
-                (com.getbase.floatingactionbutton.FloatingActionButton) findViewById(R.id.fab_back);
+        final FloatingActionButton fabBack = findViewById(R.id.fab_back);
         fabBack.setIcon(R.drawable.app_ic_menu_exit);
         fabBack.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -122,7 +119,7 @@ public class WallpaperFullActivity extends AppCompatActivity {
             }
         });
 
-        wallpaperView = (PhotoView) findViewById(R.id.wp_image);
+        wallpaperView = findViewById(R.id.wp_image);
         wallpaperView.setScaleType(ImageView.ScaleType.CENTER_CROP);
 
         wallpaperData = (WallpaperData) this.getIntent().getSerializableExtra("wallpaper_activity_data");
@@ -182,7 +179,7 @@ public class WallpaperFullActivity extends AppCompatActivity {
                                         super.onNegative(dialog);
 
                                         dialog.dismiss();
-                                        imageLoader.cancelDisplayTask((ImageView) wallpaperView);
+                                        imageLoader.cancelDisplayTask(wallpaperView);
                                         finish();
                                     }
                                 })
@@ -192,7 +189,7 @@ public class WallpaperFullActivity extends AppCompatActivity {
 
                         // The bar starts at 0 and is filled by the progress callback while
                         // downloading is true.
-                        final ProgressBar prog = (ProgressBar) downloadDialog.getCustomView().findViewById(R.id.progressHorizontal);
+                        final ProgressBar prog = downloadDialog.getCustomView().findViewById(R.id.progressHorizontal);
                         prog.setProgress(0);
 
                         downloadDialog.show();
@@ -205,7 +202,7 @@ public class WallpaperFullActivity extends AppCompatActivity {
                         downloadDialog.dismiss();
                         downloading = false;
                     }
-                    Snackbar.make(findViewById(android.R.id.content), getString(R.string.wallpaper_download_error), -1).show();
+                    Snackbar.make(findViewById(android.R.id.content), getString(R.string.wallpaper_download_error), Snackbar.LENGTH_SHORT).show();
                 }
 
                 @Override
@@ -326,10 +323,10 @@ public class WallpaperFullActivity extends AppCompatActivity {
 
                     if (downloading) {
                         View dialog = downloadDialog.getCustomView();
-                        TextView current = (TextView) dialog.findViewById(R.id.current);
-                        TextView tTotal = (TextView) dialog.findViewById(R.id.total);
-                        TextView slash = (TextView) dialog.findViewById(R.id.slash);
-                        ProgressBar prog = (ProgressBar) dialog.findViewById(R.id.progressHorizontal);
+                        TextView current = dialog.findViewById(R.id.current);
+                        TextView tTotal = dialog.findViewById(R.id.total);
+                        TextView slash = dialog.findViewById(R.id.slash);
+                        ProgressBar prog = dialog.findViewById(R.id.progressHorizontal);
                         current.setVisibility(View.VISIBLE);
                         tTotal.setVisibility(View.VISIBLE);
                         slash.setVisibility(View.VISIBLE);
@@ -352,7 +349,7 @@ public class WallpaperFullActivity extends AppCompatActivity {
                         int to = total / 1000;
                         current.setText(Integer.toString(pro) + " KB");
                         tTotal.setText(Integer.toString(to) + " KB");
-                        ProgressBar spin = (ProgressBar) dialog.findViewById(R.id.wall_progressSpinner);
+                        ProgressBar spin = dialog.findViewById(R.id.wall_progressSpinner);
                         // The spinner is hidden once more than 5 bytes are reported, and from then
                         // on the bar and the counts are the only progress shown.
                         if (progress > 5) {
@@ -575,7 +572,7 @@ public class WallpaperFullActivity extends AppCompatActivity {
 
             // nothing to crop when writing the wallpaper failed
             if (uris.size() < 2) {
-                Snackbar.make(findViewById(android.R.id.content), getString(R.string.wallpaper_error), -1).show();
+                Snackbar.make(findViewById(android.R.id.content), getString(R.string.wallpaper_error), Snackbar.LENGTH_SHORT).show();
                 return;
             }
 
@@ -632,7 +629,7 @@ public class WallpaperFullActivity extends AppCompatActivity {
                     && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 AsyncTask.execute(saveTask);
             } else {
-                Snackbar.make(findViewById(android.R.id.content), "Permission was Denied", 0).show();
+                Snackbar.make(findViewById(android.R.id.content), "Permission was Denied", Snackbar.LENGTH_LONG).show();
             }
         }
         if (requestCode == 3) {
@@ -640,7 +637,7 @@ public class WallpaperFullActivity extends AppCompatActivity {
                     && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 new ApplyWallpaperTask().execute();
             } else {
-                Snackbar.make(findViewById(android.R.id.content), "Permission was Denied", 0).show();
+                Snackbar.make(findViewById(android.R.id.content), "Permission was Denied", Snackbar.LENGTH_LONG).show();
             }
         }
     }
@@ -689,7 +686,7 @@ public class WallpaperFullActivity extends AppCompatActivity {
                             @Override
                             public void run() {
                                 Snackbar.make(getWindow().findViewById(android.R.id.content),
-                                        getString(R.string.wallpaper_toast_saved) + image.toString(), 0).show();
+                                        getString(R.string.wallpaper_toast_saved) + image.toString(), Snackbar.LENGTH_LONG).show();
                             }
                         });
                     } finally {
@@ -705,7 +702,7 @@ public class WallpaperFullActivity extends AppCompatActivity {
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    Snackbar.make(findViewById(android.R.id.content), getString(R.string.wallpaper_error), -1).show();
+                    Snackbar.make(findViewById(android.R.id.content), getString(R.string.wallpaper_error), Snackbar.LENGTH_SHORT).show();
                 }
             });
         }

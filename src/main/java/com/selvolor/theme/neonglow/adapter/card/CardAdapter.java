@@ -46,8 +46,8 @@ public class CardAdapter extends RecyclerView.Adapter<CardAdapter.ViewHolder> {
 
 		ViewHolder(View view) {
 			super(view);
-			title = (TextView) view.findViewById(R.id.card_title);
-			content = (TextView) view.findViewById(R.id.card_content);
+			title = view.findViewById(R.id.card_title);
+			content = view.findViewById(R.id.card_content);
 		}
 	}
 }
